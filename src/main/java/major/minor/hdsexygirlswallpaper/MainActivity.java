@@ -114,6 +114,8 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
 			InputStream is = am.open("girls/" + dosyaAdlari[curr]);
 			Bitmap bmp = BitmapFactory.decodeStream(is);
 			is.close();
+			if (bmp == null)
+				throw new Exception("not a picture");
 			iv.setImageBitmap(bmp);
 		} catch (Exception e) {
 			Log.e("Sexy", "Hata : " + e);
