@@ -41,6 +41,7 @@ public class Veritabani extends SQLiteOpenHelper {
 		while (cursor.moveToNext()) {
 			result = cursor.getString(1);
 		}
+		cursor.close();
 		return result;
 
 	}
