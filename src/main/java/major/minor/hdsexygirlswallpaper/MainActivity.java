@@ -148,9 +148,8 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		// -1 is DialogInterface.BUTTON_POSITIVE. Both dialog buttons call this listener, and only
-		// "Yes" sets the wallpaper.
-		if (which == -1) {
+		// Both dialog buttons call this listener, and only "Yes" sets the wallpaper.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			// The wallpaper is taken from the view's drawing cache, so it is the image as drawn,
 			// including the current zoom.
 			iv.buildDrawingCache();
