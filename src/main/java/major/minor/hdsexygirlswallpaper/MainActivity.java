@@ -44,13 +44,13 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
 
 		vt = new Veritabani(this);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest aq = new AdRequest();
 		adView.loadAd(aq);
 
-		zoom = (ZoomControls) findViewById(R.id.zoomControls1);
+		zoom = findViewById(R.id.zoomControls1);
 
-		iv = (ImageView) findViewById(R.id.iv);
+		iv = findViewById(R.id.iv);
 		am = this.getAssets();
 		try {
 			dosyaAdlari = am.list("girls");
