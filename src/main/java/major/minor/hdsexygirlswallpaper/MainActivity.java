@@ -150,8 +150,7 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
 		dialog.dismiss();
 		// Both dialog buttons call this listener, and only "Yes" sets the wallpaper.
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			// The wallpaper is taken from the view's drawing cache, so it is the image as drawn,
-			// including the current zoom.
+			// The wallpaper is taken from the view's drawing cache, which leaves out the zoom.
 			iv.buildDrawingCache();
 			Bitmap bmap = iv.getDrawingCache();
 
